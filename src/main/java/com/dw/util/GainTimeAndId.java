@@ -42,7 +42,7 @@ public class GainTimeAndId {
 			cmd.append(start+"");
 			cmd.append(" --stop-position=");
 			cmd.append(end+"");
-			cmd.append(" D:\\ProgramFiles\\mysql-5.6.24-winx64\\data\\");
+			cmd.append(" " + System.getProperty("binlog.dir", "D:\\ProgramFiles\\mysql-5.6.24-winx64\\data\\"));
 			cmd.append(filename);
 			Process p = Runtime.getRuntime().exec(cmd.toString());
 			br = new BufferedReader(new InputStreamReader(p.getInputStream()));
