@@ -16,8 +16,7 @@ public class DbConn2 {
 	}
 
 	public static String findNameByConnId(int connId, Connection conn){
-		try {
-			PreparedStatement psmt = conn.prepareStatement("SELECT user FROM accesslog WHERE id = ?");
+		try (PreparedStatement psmt = conn.prepareStatement("SELECT user FROM accesslog WHERE id = ?")) {
 			psmt.setInt(1, connId);
 			ResultSet rs = psmt.executeQuery();
 			if(rs.next()){
