@@ -64,11 +64,9 @@ public class DwTest {
 		assertTrue(found);
 	}
 
-	@Test
+	@Test(expected = RuntimeException.class)
 	public void missingBinlog(){
-		GainTimeAndId gainTimeAndId = new GainTimeAndId(4, 100, "missing-bin.000001");
-		assertEquals("", gainTimeAndId.getTime());
-		assertEquals(0, gainTimeAndId.getConnId());
+		new GainTimeAndId(4, 100, "missing-bin.000001");
 	}
 
 }

@@ -23,7 +23,7 @@ public class DbConn2 {
 				return rs.getString("user");
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return null;
 	}

@@ -1,8 +1,7 @@
 /*
  * Runs the mysqlbinlog tool over one position range of a binary log file and extracts the event
  * time and connection id from its output. The constructor does all the work, so the getters only
- * return stored results. These keep their empty or zero defaults if the tool fails or prints no
- * matching line.
+ * return stored results. It throws if the tool fails or prints no matching line.
  */
 package com.dw.util;
 
@@ -62,8 +61,11 @@ public class GainTimeAndId {
 				connId = Integer.parseInt(temp.trim());
 				break;
 			}
+			if(number == -1){
+				throw new IllegalStateException("no thread_id from " + cmd);
+			}
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally{
 			if(null != br){
 				try{

@@ -35,6 +35,7 @@ public class BinlogDaoImpl{
 			while(rs.next()){
 				binlogName = rs.getString("File");
 			}
+			psmt.close();
 			psmt = null;
 			psmt = conn.prepareStatement(sql1);
 			psmt.setString(1, binlogName);
@@ -57,12 +58,11 @@ public class BinlogDaoImpl{
 					binlogModels.add(binlogModel);
 				}
 			}
+			psmt.close();
 			return binlogModels;
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// After an SQLException, returns whatever events were gathered before it.
-		return binlogModels;
 	}
 	
 }
