@@ -36,7 +36,6 @@ public class BinlogDaoImpl{
 				binlogName = rs.getString("File");
 			}
 			psmt.close();
-			psmt = null;
 			psmt = conn.prepareStatement(sql1);
 			psmt.setString(1, binlogName);
 			ResultSet rs1 = psmt.executeQuery();
