@@ -38,9 +38,9 @@ public class GainTimeAndId {
 		try{
 			StringBuffer cmd = new StringBuffer();
 			cmd.append("mysqlbinlog --no-defaults --start-position=");
-			cmd.append(start+"");
+			cmd.append(start);
 			cmd.append(" --stop-position=");
-			cmd.append(end+"");
+			cmd.append(end);
 			cmd.append(" " + System.getProperty("binlog.dir", "D:\\ProgramFiles\\mysql-5.6.24-winx64\\data\\"));
 			cmd.append(filename);
 			Process p = Runtime.getRuntime().exec(cmd.toString());
