@@ -47,7 +47,6 @@ public class GainTimeAndId {
 			br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String line = null;
 			int number = - 1;
-			String temp = "";
 			while((line = br.readLine()) != null){
 				// Only the first line containing thread_id is parsed, and the loop stops after it.
 				number = line.indexOf("thread_id");
@@ -57,8 +56,7 @@ public class GainTimeAndId {
 				time = line.substring(1, 16);
 				// The id runs from one character past thread_id up to the character before
 				// exec_time=.
-				temp = line.substring(number+10, line.indexOf("exec_time=")-1);
-				connId = Integer.parseInt(temp.trim());
+				connId = Integer.parseInt(line.substring(number+10, line.indexOf("exec_time=")-1).trim());
 				break;
 			}
 			if(number == -1){
