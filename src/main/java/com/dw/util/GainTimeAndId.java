@@ -46,20 +46,20 @@ public class GainTimeAndId {
 			Process p = Runtime.getRuntime().exec(cmd.toString());
 			br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String line = null;
-			int number = - 1;
+			int index = - 1;
 			while((line = br.readLine()) != null){
 				// Only the first line containing thread_id is parsed, and the loop stops after it.
-				number = line.indexOf("thread_id");
-				if(number == -1){
+				index = line.indexOf("thread_id");
+				if(index == -1){
 					continue;
 				}
 				time = line.substring(1, 16);
 				// The id runs from one character past thread_id up to the character before
 				// exec_time=.
-				connId = Integer.parseInt(line.substring(number+10, line.indexOf("exec_time=")-1).trim());
+				connId = Integer.parseInt(line.substring(index+10, line.indexOf("exec_time=")-1).trim());
 				break;
 			}
-			if(number == -1){
+			if(index == -1){
 				throw new IllegalStateException("no thread_id from " + cmd);
 			}
 		}catch(Exception e){
